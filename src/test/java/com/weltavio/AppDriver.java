@@ -3,6 +3,7 @@ package com.weltavio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.weltavio.provider.MovieStore;
 
 import filmsite.FilmSite;
 
@@ -21,6 +23,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** What the tests and the start do to the app as a person would: pull the list, wait, read it. */
 final class AppDriver {
@@ -67,18 +71,38 @@ final class AppDriver {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
-	/** The rows the list shows: title, 类别, 国家 and 清晰度 of each. */
-	static List<String> shownRows(Activity a) {
+	/** Stores a film through the app's content provider. */
+	static void store(String title, String url, String picLink, String leibie, String guojia, String qingxidu) {
+		ContentValues v = new ContentValues();
+		v.put("title", title);
+		v.put("url", url);
+		v.put("imageurl", picLink);
+		v.put("leibie", leibie);
+		v.put("guojia", guojia);
+		v.put("qingxidu", qingxidu);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(MovieStore.Movies.CONTENT_URI, v);
+	}
+
+	/** The film rows the list shows, without its header and footer. */
+	static List<View> rows(Activity a) {
 		ListView lv = list(a).getRefreshableView();
-		List<String> rows = new ArrayList<String>();
+		List<View> rows = new ArrayList<View>();
 		for (int i = 0; i < lv.getChildCount(); i++) {
-			View row = lv.getChildAt(i);
-			if (row.findViewById(R.id.listing_title) != null) {
-				rows.add(text(row, R.id.listing_title) + " " + text(row, R.id.relate_movie_leibie_value) + " "
-						+ text(row, R.id.resume_guojia_title_value) + " " + text(row, R.id.relate_movie_qingxidu_title_value));
+			if (lv.getChildAt(i).findViewById(R.id.listing_title) != null) {
+				rows.add(lv.getChildAt(i));
 			}
 		}
 		return rows;
+	}
+
+	/** The rows the list shows: title, 类别, 国家 and 清晰度 of each. */
+	static List<String> shownRows(Activity a) {
+		List<String> shown = new ArrayList<String>();
+		for (View row : rows(a)) {
+			shown.add(text(row, R.id.listing_title) + " " + text(row, R.id.relate_movie_leibie_value) + " "
+					+ text(row, R.id.resume_guojia_title_value) + " " + text(row, R.id.relate_movie_qingxidu_title_value));
+		}
+		return shown;
 	}
 
 	static String text(View v, int id) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,10 +16,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import com.github.bellatix.core.widgets.RemoteImageView;
-import com.weltavio.provider.MovieStore;
 
 import filmsite.FilmSite;
 
@@ -44,25 +41,12 @@ public class RowTest {
 	}
 
 	private void startWith(String url, String picLink) {
-		ContentValues v = new ContentValues();
-		v.put("title", "《远航之夜》");
-		v.put("url", url);
-		v.put("imageurl", picLink);
-		v.put("leibie", "冒险");
-		v.put("guojia", "美国");
-		v.put("qingxidu", "1024 x 576");
-		RuntimeEnvironment.getApplication().getContentResolver().insert(MovieStore.Movies.CONTENT_URI, v);
+		AppDriver.store("《远航之夜》", url, picLink, "冒险", "美国", "1024 x 576");
 		a = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
 	private View row() {
-		ListView lv = AppDriver.list(a).getRefreshableView();
-		for (int i = 0; i < lv.getChildCount(); i++) {
-			if (lv.getChildAt(i).findViewById(R.id.id_btn_down) != null) {
-				return lv.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row shown");
+		return AppDriver.rows(a).get(0);
 	}
 
 	@Test
