@@ -18,7 +18,7 @@ import org.acra.annotation.ReportsCrashes;
 		formKey = "",
 		customReportContent = { ReportField.APP_VERSION_CODE, ReportField.APP_VERSION_NAME, ReportField.ANDROID_VERSION, ReportField.PHONE_MODEL, ReportField.CUSTOM_DATA, ReportField.STACK_TRACE, ReportField.LOGCAT },
 		mode = ReportingInteractionMode.TOAST,
-		resToastText = 123,
+		resToastText = R.string.crash_toast_text,
 		mailTo = "crash-reports@mail.example"
 		)
 
@@ -29,6 +29,7 @@ public class MGApp extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		Log.d("CHJ", "MGApp.onCreate()");
 		// Crash reporting is set up only after the base Application has finished its own setup.
 		ACRA.init(this);

@@ -36,11 +36,12 @@ public class MainActivity extends Activity {
 	private GetDataTask mGetDataTask;
 	private TextView mIndication;
 	/**
-	 * Built on the main thread, so handleMessage runs there; background code posts here instead of
-	 * touching the adapter itself.
+	 * Built on the main thread, so handleMessage runs there; background code posts each movie here
+	 * instead of touching the adapter itself.
 	 */
 	Handler mH = new Handler() {
 		public void handleMessage(Message msg) {
+			mAdapter.addItem((Movie) msg.obj);
 			mAdapter.notifyDataSetChanged();
 		}
 	};
@@ -144,10 +145,9 @@ public class MainActivity extends Activity {
 			provider.setOnOneMovieCreatedListener(new OnOneMovieCreatedListener() {
 				@Override
 				public void onOneMoiveCreated(Movie m) {
-					// Runs on the worker thread, once per movie; the message below makes the list
-					// redraw on the UI thread.
-					mAdapter.addItem(m);
-					mH.sendEmptyMessage(0);
+					// Runs on the worker thread, once per movie; the message below adds it to the
+					// list on the UI thread.
+					mH.obtainMessage(0, m).sendToTarget();
 				}
 			});
 			provider.setOnLinksCreatedListener(new OnLinksCreatedListener() {
@@ -174,6 +174,12 @@ public class MainActivity extends Activity {
 			// Call onRefreshComplete when the list has been refreshed.
 			mPullRefreshListView.onRefreshComplete();
 			super.onPostExecute(result);
+		}
+
+		@Override
+		protected void onCancelled() {
+			// A task cancelled in onStop never reaches onPostExecute, so the refresh completes here.
+			mPullRefreshListView.onRefreshComplete();
 		}
 	}
 }

@@ -114,6 +114,7 @@ public final class R {
     }
     public static final class string {
         public static final int app_name=0x7f07000a;
+        public static final int crash_toast_text=0x7f07000e;
         public static final int hello_world=0x7f07000b;
         public static final int ign_error_report_email_subject=0x7f070006;
         public static final int ign_error_report_send_button=0x7f070007;

@@ -36,7 +36,6 @@ public class DygodMovieProviderTest {
 	@Before
 	public void start() throws Exception {
 		ACRA.getErrorReporter().setEnabled(false);
-		MGApp.getInstance().lastLinks.clear();
 		site = AppDriver.startSite();
 	}
 

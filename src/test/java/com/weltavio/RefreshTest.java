@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.widget.ListView;
 
 import com.weltavio.bean.Movie;
 import com.weltavio.movies.DbToMovies;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefreshTest {
@@ -36,7 +39,6 @@ public class RefreshTest {
 	@Before
 	public void start() throws Exception {
 		ACRA.getErrorReporter().setEnabled(false);
-		MGApp.getInstance().lastLinks.clear();
 		site = AppDriver.startSite();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		a = controller.get();
@@ -79,13 +81,29 @@ public class RefreshTest {
 	}
 
 	@Test
-	public void leavingTheScreenCancelsTheRefresh() throws Exception {
+	public void filmsReachTheListOnlyThroughTheUiThread() throws Exception {
+		AppDriver.pullDown(a);
+		// the UI thread stands still until the refresh has stored both films
+		for (int i = 0; i < 500 && new DbToMovies(a).getAllMoviesFromDb().size() < 2; i++) {
+			Thread.sleep(20);
+		}
+
+		// a ListView throws at its next layout if its adapter changed without a notice
+		ListView lv = AppDriver.list(a).getRefreshableView();
+		assertEquals(lv.getCount(), lv.getAdapter().getCount());
+		AppDriver.waitForBackground();
+		assertEquals(2, AppDriver.rows(a).size());
+	}
+
+	@Test
+	public void leavingTheScreenCancelsTheRefreshWhichIsCompleteOnReturn() throws Exception {
 		AppDriver.pullDown(a);
 		controller.pause().stop();
 
 		AppDriver.waitForBackground();
+		controller.restart().resume();
 
-		// a cancelled task never reaches onPostExecute, which would complete the refresh
-		assertTrue(AppDriver.list(a).isRefreshing());
+		assertTrue(((AsyncTask<?, ?, ?>) ReflectionHelpers.getField(a, "mGetDataTask")).isCancelled());
+		assertFalse(AppDriver.list(a).isRefreshing());
 	}
 }

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.github.bellatix.core.widgets.RemoteImageView;
+import com.weltavio.movies.DygodMovieProvider;
 
 import filmsite.FilmSite;
 
@@ -103,8 +104,11 @@ public class RowTest {
 	}
 
 	@Test
-	public void downloadOfAnEmptyUrlDoesNothing() {
-		startWith("", "");
+	public void downloadOfAFilmWithoutAnFtpLinkDoesNothing() throws Exception {
+		try (FilmSite site = AppDriver.startSite()) {
+			// the front page has no ftp link
+			startWith(new DygodMovieProvider().createMovie("http://www.dygod.com").url, "");
+		}
 
 		row().findViewById(R.id.id_btn_down).performClick();
 

@@ -1,6 +1,7 @@
 package com.weltavio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -21,6 +23,7 @@ public class StartTest {
 	@Test
 	public void startSetsUpCrashReportsAndListsTheStoredFilms() {
 		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ErrorReporter);
+		assertFalse(RuntimeEnvironment.getApplication().getString(ACRA.getConfig().resToastText()).isEmpty());
 		ACRA.getErrorReporter().setEnabled(false);
 		AppDriver.store("2013年剧情《山间来信》BD", "ftp://dy:dy@ftp.dygod.com:21/1", "", "剧情", "中国", "HD");
 		AppDriver.store("《远航之夜》", "ftp://dy:dy@ftp.dygod.com:21/2", "", "冒险", "美国", "HD");

@@ -104,12 +104,12 @@ public class DygodMovieProvider extends AbstractMovieProvider {
 	}
 
 	private String getURL(String content) {
-		String url = null;
+		String url = "";
 		try {
 			url = content.substring(content.indexOf("ftp://"));
 			url = url.substring(0, (url.indexOf("\">")));
 		} catch (Exception e) {
-			url = null;
+			url = "";
 		}
 
 		return url;
