@@ -144,7 +144,7 @@ public class MainActivity extends Activity {
 			AbstractMovieProvider provider = new DygodMovieProvider();
 			provider.setOnOneMovieCreatedListener(new OnOneMovieCreatedListener() {
 				@Override
-				public void onOneMoiveCreated(Movie m) {
+				public void onOneMovieCreated(Movie m) {
 					// Runs on the worker thread, once per movie; the message below adds it to the
 					// list on the UI thread.
 					mH.obtainMessage(0, m).sendToTarget();

@@ -54,7 +54,7 @@ public class DygodMovieProviderTest {
 		});
 		p.setOnOneMovieCreatedListener(new OnOneMovieCreatedListener() {
 			@Override
-			public void onOneMoiveCreated(Movie movie) {
+			public void onOneMovieCreated(Movie movie) {
 				told.add(movie);
 			}
 		});

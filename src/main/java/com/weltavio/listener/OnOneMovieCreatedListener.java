@@ -6,5 +6,5 @@ import com.weltavio.bean.Movie;
  * Called once for each movie parsed from a page.
  */
 public interface OnOneMovieCreatedListener {
-	public void onOneMoiveCreated(Movie movie);
+	public void onOneMovieCreated(Movie movie);
 }

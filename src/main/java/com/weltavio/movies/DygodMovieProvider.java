@@ -75,7 +75,7 @@ public class DygodMovieProvider extends AbstractMovieProvider {
 			m.picLink = getPicLink(content);
 			Log.d("CHJ", "m:" + m.toString());
 			if (mOnOneMovieCreatedListener != null) {
-				mOnOneMovieCreatedListener.onOneMoiveCreated(m);
+				mOnOneMovieCreatedListener.onOneMovieCreated(m);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
