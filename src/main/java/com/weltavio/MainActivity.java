@@ -160,10 +160,8 @@ public class MainActivity extends Activity {
 			
 			// Movies are built from the extracted links first, and only then saved, so the store
 			// receives this run's results.
-			ArrayList<Movie> ls = center.createMovies(provider.extractLinks());
+			mTemp = center.createMovies(provider.extractLinks());
 			center.saveMoviesToDb();
-			
-			mTemp = ls;
 			
 			// The result is unused; the list is filled through the per-movie listener instead.
 			return null;
