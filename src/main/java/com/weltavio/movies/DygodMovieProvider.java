@@ -117,122 +117,122 @@ public class DygodMovieProvider extends AbstractMovieProvider {
 	}
 
 	private String getName(String content, String tip) {
-		String gg = content.substring(content.indexOf(tip));
-		gg = gg.replaceAll("\"|'|(·\\[)", "");
-		gg = gg.replaceAll("<.*>", "");
-		gg = gg.substring(gg.indexOf(">") + 1);
-		if (gg.indexOf("日期") > 0)
-			gg = gg.substring(0, gg.indexOf("日期"));
-		return gg.trim();
+		String name = content.substring(content.indexOf(tip));
+		name = name.replaceAll("\"|'|(·\\[)", "");
+		name = name.replaceAll("<.*>", "");
+		name = name.substring(name.indexOf(">") + 1);
+		if (name.indexOf("日期") > 0)
+			name = name.substring(0, name.indexOf("日期"));
+		return name.trim();
 	}
 
 	private String getPicLink(String content) {
-		String pp = "";
+		String value = "";
 		try {
-			pp = content.substring(content.indexOf("发布时间"));
-			pp = pp.substring(pp.indexOf("<img"));
+			value = content.substring(content.indexOf("发布时间"));
+			value = value.substring(value.indexOf("<img"));
 			// The image url runs from "http" to the empty alt attribute, and the last two
 			// characters, the closing quote and space, are then dropped.
-			pp = pp.substring(pp.indexOf("http"), pp.indexOf("alt=\"\" />"));
-			pp = pp.substring(0, pp.length() - 2).trim();
+			value = value.substring(value.indexOf("http"), value.indexOf("alt=\"\" />"));
+			value = value.substring(0, value.length() - 2).trim();
 		} catch (Exception e) {
 			e.printStackTrace();
-			pp = "";
+			value = "";
 		}
 
-		return pp;
+		return value;
 
 	}
 
 	private String getQingxidu(String content) {
-		String pp = "";
+		String value = "";
 		try {
-			pp = content.substring(content.indexOf("视频尺寸"));
+			value = content.substring(content.indexOf("视频尺寸"));
 			// Skips the four label characters and stops at the next label, so each field is the
 			// text between two fixed labels; a missing label gives "".
-			pp = pp.substring(4, pp.indexOf("文件大小"));
-			pp = pp.replaceAll("<br />◎", "");
-			pp = pp.trim();
+			value = value.substring(4, value.indexOf("文件大小"));
+			value = value.replaceAll("<br />◎", "");
+			value = value.trim();
 		} catch (Exception e) {
-			pp = "";
+			value = "";
 		}
 
-		return pp;
+		return value;
 
 	}
 
 	private String getGuojia(String content) {
-		String pp = "";
+		String value = "";
 		try {
-			pp = content.substring(content.indexOf("国　　家"));
-			pp = pp.substring(4, pp.indexOf("类　　别"));
-			pp = pp.replaceAll("<br />◎", "");
-			pp = pp.trim();
+			value = content.substring(content.indexOf("国　　家"));
+			value = value.substring(4, value.indexOf("类　　别"));
+			value = value.replaceAll("<br />◎", "");
+			value = value.trim();
 		} catch (Exception e) {
-			pp = "";
+			value = "";
 		}
 
-		return pp;
+		return value;
 
 	}
 
 	private String getLeibie(String content) {
-		String pp = "";
+		String value = "";
 		try {
-			pp = content.substring(content.indexOf("类　　别"));
-			pp = pp.substring(4, pp.indexOf("语　　言"));
-			pp = pp.replaceAll("<br />◎", "");
-			pp = pp.trim();
+			value = content.substring(content.indexOf("类　　别"));
+			value = value.substring(4, value.indexOf("语　　言"));
+			value = value.replaceAll("<br />◎", "");
+			value = value.trim();
 		} catch (Exception e) {
-			pp = "";
+			value = "";
 		}
 
-		return pp;
+		return value;
 
 	}
 
 	private String getTime(String content) {
-		String pp = "";
+		String value = "";
 		try {
-			pp = content.substring(content.indexOf("年　　代"));
-			pp = pp.substring(4, pp.indexOf("国　　家"));
-			pp = pp.replaceAll("<br />◎", "");
-			pp = pp.trim();
+			value = content.substring(content.indexOf("年　　代"));
+			value = value.substring(4, value.indexOf("国　　家"));
+			value = value.replaceAll("<br />◎", "");
+			value = value.trim();
 		} catch (Exception e) {
-			pp = "";
+			value = "";
 		}
 
-		return pp;
+		return value;
 
 	}
 
 	private String getDaoYan(String content) {
-		String pp = "";
+		String value = "";
 		try {
-			pp = content.substring(content.indexOf("导　　演"));
-			pp = pp.substring(4, pp.indexOf("主　　演"));
-			pp = pp.replaceAll("<br />◎", "");
-			pp = pp.trim();
+			value = content.substring(content.indexOf("导　　演"));
+			value = value.substring(4, value.indexOf("主　　演"));
+			value = value.replaceAll("<br />◎", "");
+			value = value.trim();
 		} catch (Exception e) {
-			pp = "";
+			value = "";
 		}
 
-		return pp;
+		return value;
 
 	}
 
 	private String getZhuYan(String content) {
-		String pp = "";
+		String value = "";
 		try {
-			pp = content.substring(content.indexOf("主　　演"));
-			pp = pp.substring(4, pp.indexOf("简　　介"));
-			pp = pp.replaceAll("<br />◎", "");
-			pp = pp.trim();
+			value = content.substring(content.indexOf("主　　演"));
+			value = value.substring(4, value.indexOf("简　　介"));
+			value = value.replaceAll("<br />◎", "");
+			value = value.trim();
 		} catch (Exception e) {
-			pp = "";
+			value = "";
 		}
 
-		return pp;
+		return value;
 
 	}
 
